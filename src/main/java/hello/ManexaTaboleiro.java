@@ -268,7 +268,7 @@ class ManexaTaboleiro {
 
         // A single non-empty pit is returned at once, without any search. Both 0 and -1 fall
         // through to the level search.
-        int unica=unicaXogadaOrdenador(taboleiro);
+        int unica=unicaXogadaOrdenador(taboleiroPrincipal);
         if(unica>0) return unica;
 
         // Levels 0-8 select the search. Level n, for n of 2 or more, looks n plies ahead,
