@@ -1,5 +1,7 @@
 package hello;
 
+import static hello.ManexaTaboleiroTest.caselas;
+import static hello.ManexaTaboleiroTest.taboleiro;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -204,9 +206,7 @@ public class HelloMIDletTest {
 
 	/** Pon no xogo un taboleiro coas caselas e o marcador dados. */
 	private Taboleiro pon(int[] caselas, int humano, int ordenador) throws Exception {
-		Taboleiro t = new Taboleiro();
-		for (int i = 0; i < 12; i++)
-			t.ponCasela(i, caselas[i]);
+		Taboleiro t = taboleiro(caselas);
 		t.humano = humano;
 		t.ordenador = ordenador;
 		Field c = HelloMIDlet.class.getDeclaredField("taboleiroPrincipal");
@@ -219,13 +219,6 @@ public class HelloMIDletTest {
 			}
 		});
 		return t;
-	}
-
-	static int[] caselas(Taboleiro t) {
-		int[] c = new int[12];
-		for (int i = 0; i < 12; i++)
-			c[i] = t.leeCasela(i);
-		return c;
 	}
 
 	static void assertIgual(Taboleiro agardado, Taboleiro t) {

@@ -1,6 +1,5 @@
 package hello;
 
-import static hello.HelloMIDletTest.caselas;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,11 +12,18 @@ public class ManexaTaboleiroTest {
 
 	private final ManexaTaboleiro mt = new ManexaTaboleiro();
 
-	private static Taboleiro taboleiro(int... caselas) {
+	static Taboleiro taboleiro(int... caselas) {
 		Taboleiro t = new Taboleiro();
 		for (int i = 0; i < 12; i++)
 			t.ponCasela(i, caselas[i]);
 		return t;
+	}
+
+	static int[] caselas(Taboleiro t) {
+		int[] c = new int[12];
+		for (int i = 0; i < 12; i++)
+			c[i] = t.leeCasela(i);
+		return c;
 	}
 
 	@Test
