@@ -132,7 +132,7 @@ public class HelloMIDletTest {
 	@Test
 	public void finDaPartidaContaAsSementesQueQuedanEComezaOutra() throws Exception {
 		orde("Xogar");
-		// O humano baleira o seu lado e a máquina non lle pode dar: as súas 2 sementes son dela.
+		// O humano baleira o seu lado e a máquina non lle pode dar: as 2 dela son súas, empate.
 		Taboleiro t = pon(new int[] { 0, 0, 0, 0, 0, 1, 0, 1, 0, 0, 0, 0 }, 24, 22);
 		tecla(Canvas.LEFT);
 		tecla(Canvas.FIRE);
@@ -198,10 +198,14 @@ public class HelloMIDletTest {
 		enFio(() -> ((ChoiceGroup) f.get(grupo)).setSelectedIndex(opcion, true));
 	}
 
-	private Object campo(String nome) throws Exception {
+	private static Field campoDe(String nome) throws NoSuchFieldException {
 		Field c = HelloMIDlet.class.getDeclaredField(nome);
 		c.setAccessible(true);
-		return c.get(midlet);
+		return c;
+	}
+
+	private Object campo(String nome) throws Exception {
+		return campoDe(nome).get(midlet);
 	}
 
 	/** Pon no xogo un taboleiro coas caselas e o marcador dados. */
@@ -209,8 +213,7 @@ public class HelloMIDletTest {
 		Taboleiro t = taboleiro(caselas);
 		t.humano = humano;
 		t.ordenador = ordenador;
-		Field c = HelloMIDlet.class.getDeclaredField("taboleiroPrincipal");
-		c.setAccessible(true);
+		Field c = campoDe("taboleiroPrincipal");
 		enFio(() -> {
 			try {
 				c.set(midlet, t);
