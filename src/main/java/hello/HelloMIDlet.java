@@ -44,6 +44,9 @@ public class HelloMIDlet extends MIDlet implements CommandListener {
 	}
 
 	public void startApp() {
+		// When the phone resumes the MIDlet after a pause, the menu and the game are kept.
+		if (pantalla != null)
+			return;
 
 		f
 				.append("Benvido ao Wari! GNU OpenGL. Xan Exemplo 2010. contacto@correo.example.");
@@ -119,8 +122,8 @@ public class HelloMIDlet extends MIDlet implements CommandListener {
 		}
 
 		public void paint(Graphics g) {
-			maxx = g.getClipWidth();
-			maxy = g.getClipHeight();
+			maxx = getWidth();
+			maxy = getHeight();
 			borraPantalla(g);
 
 			g.setColor(0, 0, 0);

@@ -119,6 +119,14 @@ public class HelloMIDletTest {
 		assertSame(t, campo("taboleiroPrincipal"));
 		assertIgual(antes, t);
 		assertEquals(5, campo("nivel"));
+
+		// Se o teléfono pausa e volve ao MIDlet, segue a mesma partida co menú sen repetir.
+		MIDletBridge.getMIDletAccess().pauseApp();
+		MIDletBridge.getMIDletAccess().startApp();
+		enFio(() -> { });
+		assertTrue(pantalla.getCurrent() instanceof HelloMIDlet.DibujaTablero);
+		assertSame(t, campo("taboleiroPrincipal"));
+		assertEquals(3, ((Form) campo("f")).size());
 	}
 
 	@Test
