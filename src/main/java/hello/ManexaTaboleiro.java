@@ -377,8 +377,8 @@ class ManexaTaboleiro {
         // kept. The strict comparison keeps the lowest pit on ties. If no pit is legal, 6 is
         // returned.
         int xogada = 6;
-        int minValoracion = Integer.MIN_VALUE;
-        int valoracion = minValoracion;
+        int maxValoracion = Integer.MIN_VALUE;
+        int valoracion = maxValoracion;
 
         for(int i = 6; i < 12 ; i++) {
 
@@ -389,8 +389,8 @@ class ManexaTaboleiro {
 
                 valoracion = mt.valoraPosicion(taboleiroAnalise);
 
-                if(valoracion > minValoracion){
-                    minValoracion = valoracion;
+                if(valoracion > maxValoracion){
+                    maxValoracion = valoracion;
                     xogada = i;
                 }
             }
@@ -401,17 +401,17 @@ class ManexaTaboleiro {
     public int xogadaNivel2(Taboleiro taboleiroPrincipal, ManexaTaboleiro mt){
 
         // Two plies. Each legal computer move is scored by the human reply that gives the lowest
-        // score, and the move with the highest such score wins. minValoracion holds the best score
+        // score, and the move with the highest such score wins. maxValoracion holds the best score
         // found so far for the computer.
         int xogada = 6;
-        int minValoracion = Integer.MIN_VALUE;
-        int maxValoracion = minValoracion;
+        int maxValoracion = Integer.MIN_VALUE;
+        int minValoracion = maxValoracion;
 
         for(int i = 6; i < 12; i++) {
             if(xogadaIlegal(i, taboleiroPrincipal) == false){
 
-                maxValoracion = Integer.MAX_VALUE;
-                int valoracion2 = maxValoracion;
+                minValoracion = Integer.MAX_VALUE;
+                int valoracion2 = minValoracion;
 
                 // The computer move is replayed on a new copy for every reply, because xoga
                 // changes the board.
@@ -425,20 +425,20 @@ class ManexaTaboleiro {
                         mt.xoga(j, taboleiroAnalise);
                         valoracion2 = mt.valoraPosicion(taboleiroAnalise);
 
-                        // If the human has no legal reply, maxValoracion stays Integer.MAX_VALUE
+                        // If the human has no legal reply, minValoracion stays Integer.MAX_VALUE
                         // and this move ranks above every other.
-                        if(valoracion2 < maxValoracion){
-                            maxValoracion = valoracion2;
+                        if(valoracion2 < minValoracion){
+                            minValoracion = valoracion2;
                         }
                         // Once a reply scores below the best move already found, this move cannot
                         // win, so the remaining replies are skipped.
-                        if(valoracion2 < minValoracion){
+                        if(valoracion2 < maxValoracion){
                             break;
                         }
                     }
                 }
-                if(maxValoracion > minValoracion){
-                    minValoracion = maxValoracion;
+                if(minValoracion > maxValoracion){
+                    maxValoracion = minValoracion;
                     xogada = i;
                 }
             }
@@ -448,11 +448,11 @@ class ManexaTaboleiro {
 
     public int xogadaNivel3(Taboleiro taboleiroPrincipal, ManexaTaboleiro mt){
 
-        // Three plies: computer, human, computer. maxValoracionJ is the lowest score over human
-        // replies j, and minValoracionK is the highest over computer moves k.
+        // Three plies: computer, human, computer. minValoracionJ is the lowest score over human
+        // replies j, and maxValoracionK is the highest over computer moves k.
         int valoracionK = 0;
 
-        int minValoracionI = Integer.MIN_VALUE;
+        int maxValoracionI = Integer.MIN_VALUE;
 
         int xogada = 6;
 
@@ -463,7 +463,7 @@ class ManexaTaboleiro {
 
                 mt.xoga(i, taboleiroAnaliseI);
 
-                int maxValoracionJ = Integer.MAX_VALUE;
+                int minValoracionJ = Integer.MAX_VALUE;
 
                 for (int j = 0; j < 6; j++){
 
@@ -475,7 +475,7 @@ class ManexaTaboleiro {
 
                         // If no k is legal this stays Integer.MIN_VALUE, so a position where the
                         // computer cannot move counts as the worst for it.
-                        int minValoracionK = Integer.MIN_VALUE;
+                        int maxValoracionK = Integer.MIN_VALUE;
 
                         for (int k = 6; k < 12; k++){
 
@@ -487,30 +487,30 @@ class ManexaTaboleiro {
 
                                 valoracionK = mt.valoraPosicion(taboleiroAnaliseK);
 
-                                if(valoracionK > minValoracionK){
-                                    minValoracionK = valoracionK;
+                                if(valoracionK > maxValoracionK){
+                                    maxValoracionK = valoracionK;
                                 }
                                 // A computer move scoring above the lowest reply already found
                                 // cannot change the human's choice, so the remaining k moves are
                                 // skipped. Each cutoff compares only with the bound of the level
                                 // directly above it.
-                                if(valoracionK > maxValoracionJ){
+                                if(valoracionK > minValoracionJ){
                                     break;
                                 }
                             }
                         }
-                        if(minValoracionK < maxValoracionJ){
-                            maxValoracionJ = minValoracionK;
+                        if(maxValoracionK < minValoracionJ){
+                            minValoracionJ = maxValoracionK;
                         }
                         // A human reply scoring below the best computer move already found rules
                         // out move i, so the remaining replies are skipped.
-                        if(minValoracionK < minValoracionI){
+                        if(maxValoracionK < maxValoracionI){
                             break;
                         }
                     }
                 }
-                if(maxValoracionJ > minValoracionI){
-                    minValoracionI = maxValoracionJ;
+                if(minValoracionJ > maxValoracionI){
+                    maxValoracionI = minValoracionJ;
                     xogada = i;
                 }
             }
@@ -524,7 +524,7 @@ class ManexaTaboleiro {
         // level in xogadaNivel2.
         int valoracionL = 0;
 
-        int minValoracionI = Integer.MIN_VALUE;
+        int maxValoracionI = Integer.MIN_VALUE;
 
         int xogada = 6;
 
@@ -535,7 +535,7 @@ class ManexaTaboleiro {
 
                 mt.xoga(i, taboleiroAnaliseI);
 
-                int maxValoracionJ = Integer.MAX_VALUE;
+                int minValoracionJ = Integer.MAX_VALUE;
 
                 for (int j = 0; j < 6; j++){
 
@@ -545,7 +545,7 @@ class ManexaTaboleiro {
 
                         mt.xoga(j, taboleiroAnaliseJ);
 
-                        int minValoracionK = Integer.MIN_VALUE;
+                        int maxValoracionK = Integer.MIN_VALUE;
 
                         for (int k = 6; k < 12; k++){
 
@@ -555,7 +555,7 @@ class ManexaTaboleiro {
 
                                 mt.xoga(k, taboleiroAnaliseK);
 
-                                int maxValoracionL = Integer.MAX_VALUE;
+                                int minValoracionL = Integer.MAX_VALUE;
 
                                 for (int l = 0; l < 6; l++){
 
@@ -567,32 +567,32 @@ class ManexaTaboleiro {
 
                                         valoracionL = mt.valoraPosicion(taboleiroAnaliseL);
 
-                                        if(valoracionL < maxValoracionL){
-                                            maxValoracionL = valoracionL;
+                                        if(valoracionL < minValoracionL){
+                                            minValoracionL = valoracionL;
                                         }
-                                        if(valoracionL < minValoracionK){
+                                        if(valoracionL < maxValoracionK){
                                             break;
                                         }
                                     }
                                 }
-                                if(maxValoracionL > minValoracionK){
-                                    minValoracionK = maxValoracionL;
+                                if(minValoracionL > maxValoracionK){
+                                    maxValoracionK = minValoracionL;
                                 }
-                                if(maxValoracionL > maxValoracionJ){
+                                if(minValoracionL > minValoracionJ){
                                     break;
                                 }
                             }
                         }
-                        if(minValoracionK < maxValoracionJ){
-                            maxValoracionJ = minValoracionK;
+                        if(maxValoracionK < minValoracionJ){
+                            minValoracionJ = maxValoracionK;
                         }
-                        if(minValoracionK < minValoracionI){
+                        if(maxValoracionK < maxValoracionI){
                             break;
                         }
                     }
                 }
-                if(maxValoracionJ > minValoracionI){
-                    minValoracionI = maxValoracionJ;
+                if(minValoracionJ > maxValoracionI){
+                    maxValoracionI = minValoracionJ;
                     xogada = i;
                 }
             }
@@ -605,7 +605,7 @@ class ManexaTaboleiro {
         // Five plies, adding a computer level m under the human level l.
         int valoracionM = 0;
 
-        int minValoracionI = Integer.MIN_VALUE;
+        int maxValoracionI = Integer.MIN_VALUE;
 
         int xogada = 6;
 
@@ -616,7 +616,7 @@ class ManexaTaboleiro {
 
                 mt.xoga(i, taboleiroAnaliseI);
 
-                int maxValoracionJ = Integer.MAX_VALUE;
+                int minValoracionJ = Integer.MAX_VALUE;
 
                 for (int j = 0; j < 6; j++){
 
@@ -626,7 +626,7 @@ class ManexaTaboleiro {
 
                         mt.xoga(j, taboleiroAnaliseJ);
 
-                        int minValoracionK = Integer.MIN_VALUE;
+                        int maxValoracionK = Integer.MIN_VALUE;
 
                         for (int k = 6; k < 12; k++){
 
@@ -636,7 +636,7 @@ class ManexaTaboleiro {
 
                                 mt.xoga(k, taboleiroAnaliseK);
 
-                                int maxValoracionL = Integer.MAX_VALUE;
+                                int minValoracionL = Integer.MAX_VALUE;
 
                                 for (int l = 0; l < 6; l++){
 
@@ -646,7 +646,7 @@ class ManexaTaboleiro {
 
                                         mt.xoga(l, taboleiroAnaliseL);
 
-                                        int minValoracionM = Integer.MIN_VALUE;
+                                        int maxValoracionM = Integer.MIN_VALUE;
 
                                         for (int m = 6; m < 12; m++){
 
@@ -658,40 +658,40 @@ class ManexaTaboleiro {
 
                                                 valoracionM = mt.valoraPosicion(taboleiroAnaliseM);
 
-                                                if(valoracionM > minValoracionM){
-                                                    minValoracionM = valoracionM;
+                                                if(valoracionM > maxValoracionM){
+                                                    maxValoracionM = valoracionM;
                                                 }
-                                                if(valoracionM > maxValoracionL){
+                                                if(valoracionM > minValoracionL){
                                                     break;
                                                 }
                                             }
                                         }
-                                        if(minValoracionM < maxValoracionL){
-                                            maxValoracionL = minValoracionM;
+                                        if(maxValoracionM < minValoracionL){
+                                            minValoracionL = maxValoracionM;
                                         }
-                                        if(minValoracionM < minValoracionK){
+                                        if(maxValoracionM < maxValoracionK){
                                             break;
                                         }
                                     }
                                 }
-                                if(maxValoracionL > minValoracionK){
-                                    minValoracionK = maxValoracionL;
+                                if(minValoracionL > maxValoracionK){
+                                    maxValoracionK = minValoracionL;
                                 }
-                                if(maxValoracionL > maxValoracionJ){
+                                if(minValoracionL > minValoracionJ){
                                     break;
                                 }
                             }
                         }
-                        if(minValoracionK < maxValoracionJ){
-                            maxValoracionJ = minValoracionK;
+                        if(maxValoracionK < minValoracionJ){
+                            minValoracionJ = maxValoracionK;
                         }
-                        if(minValoracionK < minValoracionI){
+                        if(maxValoracionK < maxValoracionI){
                             break;
                         }
                     }
                 }
-                if(maxValoracionJ > minValoracionI){
-                    minValoracionI = maxValoracionJ;
+                if(minValoracionJ > maxValoracionI){
+                    maxValoracionI = minValoracionJ;
                     xogada = i;
                 }
             }
@@ -704,7 +704,7 @@ class ManexaTaboleiro {
         // Six plies, ending on a human level n.
         int valoracion = 0;
 
-        int minValoracionI = Integer.MIN_VALUE;
+        int maxValoracionI = Integer.MIN_VALUE;
 
         int xogada = 6;
 
@@ -716,7 +716,7 @@ class ManexaTaboleiro {
 
                 mt.xoga(i, taboleiroAnaliseI);
 
-                int maxValoracionJ = Integer.MAX_VALUE;
+                int minValoracionJ = Integer.MAX_VALUE;
 
                 for (int j = 0; j < 6; j++){
 
@@ -726,7 +726,7 @@ class ManexaTaboleiro {
 
                         mt.xoga(j, taboleiroAnaliseJ);
 
-                        int minValoracionK = Integer.MIN_VALUE;
+                        int maxValoracionK = Integer.MIN_VALUE;
 
                         for (int k = 6; k < 12; k++){
 
@@ -736,7 +736,7 @@ class ManexaTaboleiro {
 
                                 mt.xoga(k, taboleiroAnaliseK);
 
-                                int maxValoracionL = Integer.MAX_VALUE;
+                                int minValoracionL = Integer.MAX_VALUE;
 
                                 for (int l = 0; l < 6; l++){
 
@@ -746,7 +746,7 @@ class ManexaTaboleiro {
 
                                         mt.xoga(l, taboleiroAnaliseL);
 
-                                        int minValoracionM = Integer.MIN_VALUE;
+                                        int maxValoracionM = Integer.MIN_VALUE;
 
                                         for (int m = 6; m < 12; m++){
 
@@ -756,7 +756,7 @@ class ManexaTaboleiro {
 
                                                 mt.xoga(m, taboleiroAnaliseM);
 
-                                                int maxValoracionN = Integer.MAX_VALUE;
+                                                int minValoracionN = Integer.MAX_VALUE;
 
                                                 for (int n = 0; n < 6; n++){
 
@@ -768,27 +768,27 @@ class ManexaTaboleiro {
 
                                                         valoracion = mt.valoraPosicion(taboleiroAnaliseN);
 
-                                                        if(valoracion < maxValoracionN){maxValoracionN = valoracion;}
-                                                        if(valoracion < minValoracionM){break;}
+                                                        if(valoracion < minValoracionN){minValoracionN = valoracion;}
+                                                        if(valoracion < maxValoracionM){break;}
                                                     }
                                                 }
-                                                if(maxValoracionN > minValoracionM){minValoracionM = maxValoracionN;}
-                                                if(maxValoracionN > maxValoracionL){break;}
+                                                if(minValoracionN > maxValoracionM){maxValoracionM = minValoracionN;}
+                                                if(minValoracionN > minValoracionL){break;}
                                             }
                                         }
-                                        if(minValoracionM < maxValoracionL){maxValoracionL = minValoracionM;}
-                                        if(minValoracionM < minValoracionK){break;}
+                                        if(maxValoracionM < minValoracionL){minValoracionL = maxValoracionM;}
+                                        if(maxValoracionM < maxValoracionK){break;}
                                     }
                                 }
-                                if(maxValoracionL > minValoracionK){minValoracionK = maxValoracionL;}
-                                if(maxValoracionL > maxValoracionJ){break;}
+                                if(minValoracionL > maxValoracionK){maxValoracionK = minValoracionL;}
+                                if(minValoracionL > minValoracionJ){break;}
                             }
                         }
-                        if(minValoracionK < maxValoracionJ){maxValoracionJ = minValoracionK;}
-                        if(minValoracionK < minValoracionI){break;}
+                        if(maxValoracionK < minValoracionJ){minValoracionJ = maxValoracionK;}
+                        if(maxValoracionK < maxValoracionI){break;}
                     }
                 }
-                if(maxValoracionJ > minValoracionI){minValoracionI = maxValoracionJ; xogada = i;}
+                if(minValoracionJ > maxValoracionI){maxValoracionI = minValoracionJ; xogada = i;}
             }
         }
         return xogada;
@@ -799,7 +799,7 @@ class ManexaTaboleiro {
         // Seven plies, ending on a computer level o.
         int valoracion = 0;
 
-        int minValoracionI = Integer.MIN_VALUE;
+        int maxValoracionI = Integer.MIN_VALUE;
 
         int xogada = 6;
 
@@ -811,7 +811,7 @@ class ManexaTaboleiro {
 
                 mt.xoga(i, taboleiroAnaliseI);
 
-                int maxValoracionJ = Integer.MAX_VALUE;
+                int minValoracionJ = Integer.MAX_VALUE;
 
                 for (int j = 0; j < 6; j++){
 
@@ -821,7 +821,7 @@ class ManexaTaboleiro {
 
                         mt.xoga(j, taboleiroAnaliseJ);
 
-                        int minValoracionK = Integer.MIN_VALUE;
+                        int maxValoracionK = Integer.MIN_VALUE;
 
                         for (int k = 6; k < 12; k++){
 
@@ -831,7 +831,7 @@ class ManexaTaboleiro {
 
                                 mt.xoga(k, taboleiroAnaliseK);
 
-                                int maxValoracionL = Integer.MAX_VALUE;
+                                int minValoracionL = Integer.MAX_VALUE;
 
                                 for (int l = 0; l < 6; l++){
 
@@ -841,7 +841,7 @@ class ManexaTaboleiro {
 
                                         mt.xoga(l, taboleiroAnaliseL);
 
-                                        int minValoracionM = Integer.MIN_VALUE;
+                                        int maxValoracionM = Integer.MIN_VALUE;
 
                                         for (int m = 6; m < 12; m++){
 
@@ -851,7 +851,7 @@ class ManexaTaboleiro {
 
                                                 mt.xoga(m, taboleiroAnaliseM);
 
-                                                int maxValoracionN = Integer.MAX_VALUE;
+                                                int minValoracionN = Integer.MAX_VALUE;
 
                                                 for (int n = 0; n < 6; n++){
 
@@ -861,7 +861,7 @@ class ManexaTaboleiro {
 
                                                         mt.xoga(n, taboleiroAnaliseN);
 
-                                                        int minValoracionO = Integer.MIN_VALUE;
+                                                        int maxValoracionO = Integer.MIN_VALUE;
 
                                                         for (int o = 6; o < 12; o++){
 
@@ -873,31 +873,31 @@ class ManexaTaboleiro {
 
                                                                 valoracion = mt.valoraPosicion(taboleiroAnaliseO);
 
-                                                                if(valoracion > minValoracionO){minValoracionO = valoracion;}
-                                                                if(valoracion > maxValoracionN){break;}
+                                                                if(valoracion > maxValoracionO){maxValoracionO = valoracion;}
+                                                                if(valoracion > minValoracionN){break;}
                                                             }
                                                         }
-                                                        if(minValoracionO < maxValoracionN){maxValoracionN = minValoracionO;}
-                                                        if(minValoracionO < minValoracionM){break;}
+                                                        if(maxValoracionO < minValoracionN){minValoracionN = maxValoracionO;}
+                                                        if(maxValoracionO < maxValoracionM){break;}
                                                     }
                                                 }
-                                                if(maxValoracionN > minValoracionM){minValoracionM = maxValoracionN;}
-                                                if(maxValoracionN > maxValoracionL){break;}
+                                                if(minValoracionN > maxValoracionM){maxValoracionM = minValoracionN;}
+                                                if(minValoracionN > minValoracionL){break;}
                                             }
                                         }
-                                        if(minValoracionM < maxValoracionL){maxValoracionL = minValoracionM;}
-                                        if(minValoracionM < minValoracionK){break;}
+                                        if(maxValoracionM < minValoracionL){minValoracionL = maxValoracionM;}
+                                        if(maxValoracionM < maxValoracionK){break;}
                                     }
                                 }
-                                if(maxValoracionL > minValoracionK){minValoracionK = maxValoracionL;}
-                                if(maxValoracionL > maxValoracionJ){break;}
+                                if(minValoracionL > maxValoracionK){maxValoracionK = minValoracionL;}
+                                if(minValoracionL > minValoracionJ){break;}
                             }
                         }
-                        if(minValoracionK < maxValoracionJ){maxValoracionJ = minValoracionK;}
-                        if(minValoracionK < minValoracionI){break;}
+                        if(maxValoracionK < minValoracionJ){minValoracionJ = maxValoracionK;}
+                        if(maxValoracionK < maxValoracionI){break;}
                     }
                 }
-                if(maxValoracionJ > minValoracionI){minValoracionI = maxValoracionJ; xogada = i;}
+                if(minValoracionJ > maxValoracionI){maxValoracionI = minValoracionJ; xogada = i;}
             }
         }
         return xogada;
@@ -910,7 +910,7 @@ class ManexaTaboleiro {
         // slowest level.
         int valoracion = 0;
 
-        int minValoracionI = Integer.MIN_VALUE;
+        int maxValoracionI = Integer.MIN_VALUE;
 
         int xogada = 6;
 
@@ -922,7 +922,7 @@ class ManexaTaboleiro {
 
                 mt.xoga(i, taboleiroAnaliseI);
 
-                int maxValoracionJ = Integer.MAX_VALUE;
+                int minValoracionJ = Integer.MAX_VALUE;
 
                 for (int j = 0; j < 6; j++){
 
@@ -932,7 +932,7 @@ class ManexaTaboleiro {
 
                         mt.xoga(j, taboleiroAnaliseJ);
 
-                        int minValoracionK = Integer.MIN_VALUE;
+                        int maxValoracionK = Integer.MIN_VALUE;
 
                         for (int k = 6; k < 12; k++){
 
@@ -942,7 +942,7 @@ class ManexaTaboleiro {
 
                                 mt.xoga(k, taboleiroAnaliseK);
 
-                                int maxValoracionL = Integer.MAX_VALUE;
+                                int minValoracionL = Integer.MAX_VALUE;
 
                                 for (int l = 0; l < 6; l++){
 
@@ -952,7 +952,7 @@ class ManexaTaboleiro {
 
                                         mt.xoga(l, taboleiroAnaliseL);
 
-                                        int minValoracionM = Integer.MIN_VALUE;
+                                        int maxValoracionM = Integer.MIN_VALUE;
 
                                         for (int m = 6; m < 12; m++){
 
@@ -962,7 +962,7 @@ class ManexaTaboleiro {
 
                                                 mt.xoga(m, taboleiroAnaliseM);
 
-                                                int maxValoracionN = Integer.MAX_VALUE;
+                                                int minValoracionN = Integer.MAX_VALUE;
 
                                                 for (int n = 0; n < 6; n++){
 
@@ -972,7 +972,7 @@ class ManexaTaboleiro {
 
                                                         mt.xoga(n, taboleiroAnaliseN);
 
-                                                        int minValoracionO = Integer.MIN_VALUE;
+                                                        int maxValoracionO = Integer.MIN_VALUE;
 
                                                         for (int o = 6; o < 12; o++){
 
@@ -982,7 +982,7 @@ class ManexaTaboleiro {
 
                                                                 mt.xoga(o, taboleiroAnaliseO);
 
-                                                                int maxValoracionP = Integer.MAX_VALUE;
+                                                                int minValoracionP = Integer.MAX_VALUE;
 
                                                                 for (int p = 0; p < 6; p++){
 
@@ -994,35 +994,35 @@ class ManexaTaboleiro {
 
                                                                         valoracion = mt.valoraPosicion(taboleiroAnaliseP);
 
-                                                                        if(valoracion < maxValoracionP){maxValoracionP = valoracion;}
-                                                                        if(valoracion < minValoracionO){break;}
+                                                                        if(valoracion < minValoracionP){minValoracionP = valoracion;}
+                                                                        if(valoracion < maxValoracionO){break;}
                                                                     }
                                                                 }
-                                                                if(maxValoracionP > minValoracionO){minValoracionO = maxValoracionP;}
-                                                                if(maxValoracionP > maxValoracionN){break;}
+                                                                if(minValoracionP > maxValoracionO){maxValoracionO = minValoracionP;}
+                                                                if(minValoracionP > minValoracionN){break;}
                                                             }
                                                         }
-                                                        if(minValoracionO < maxValoracionN){maxValoracionN = minValoracionO;}
-                                                        if(minValoracionO < minValoracionM){break;}
+                                                        if(maxValoracionO < minValoracionN){minValoracionN = maxValoracionO;}
+                                                        if(maxValoracionO < maxValoracionM){break;}
                                                     }
                                                 }
-                                                if(maxValoracionN > minValoracionM){minValoracionM = maxValoracionN;}
-                                                if(maxValoracionN > maxValoracionL){break;}
+                                                if(minValoracionN > maxValoracionM){maxValoracionM = minValoracionN;}
+                                                if(minValoracionN > minValoracionL){break;}
                                             }
                                         }
-                                        if(minValoracionM < maxValoracionL){maxValoracionL = minValoracionM;}
-                                        if(minValoracionM < minValoracionK){break;}
+                                        if(maxValoracionM < minValoracionL){minValoracionL = maxValoracionM;}
+                                        if(maxValoracionM < maxValoracionK){break;}
                                     }
                                 }
-                                if(maxValoracionL > minValoracionK){minValoracionK = maxValoracionL;}
-                                if(maxValoracionL > maxValoracionJ){break;}
+                                if(minValoracionL > maxValoracionK){maxValoracionK = minValoracionL;}
+                                if(minValoracionL > minValoracionJ){break;}
                             }
                         }
-                        if(minValoracionK < maxValoracionJ){maxValoracionJ = minValoracionK;}
-                        if(minValoracionK < minValoracionI){break;}
+                        if(maxValoracionK < minValoracionJ){minValoracionJ = maxValoracionK;}
+                        if(maxValoracionK < maxValoracionI){break;}
                     }
                 }
-                if(maxValoracionJ > minValoracionI){minValoracionI = maxValoracionJ; xogada = i;}
+                if(minValoracionJ > maxValoracionI){maxValoracionI = minValoracionJ; xogada = i;}
             }
         }
         return xogada;
